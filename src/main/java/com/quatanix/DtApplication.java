@@ -14,11 +14,18 @@ public final class DtApplication extends Application {
         Hidden0.special_clinit_5_00(DtApplication.class);
     }
 
-    private final native void startApplication(Context base);
+    private final void startApplication(Context base) {
+        s5.g_2.initializeApp(base);
+    }
 
     @Override
-    public final native void onCreate();
+    public final void onCreate() {
+        super.onCreate();
+    }
 
     @Override
-    public final native void attachBaseContext(Context base);
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        startApplication(base);
+    }
 }

@@ -265,6 +265,7 @@ public final class MainActivity extends o_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         configureWindow(bundle);
+        setContentView(com.tionovyn.pro.R.layout.activity_main);
 
         boolean firstRun = true;
         // Mode 0 is MODE_PRIVATE.

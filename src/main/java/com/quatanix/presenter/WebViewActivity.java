@@ -1,6 +1,7 @@
 package com.quatanix.presenter;
 
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import b9.d_2;
 
@@ -11,6 +12,8 @@ import f.o_2;
 
 import npdcc0.DtcLoader;
 import npdcc0.hidden.Hidden0;
+
+import t0.a_2;
 
 public final class WebViewActivity extends o_2 {
     public static final int DEFAULT_MODE;
@@ -31,20 +34,57 @@ public final class WebViewActivity extends o_2 {
     public c_2 webFragment;
 
     @Override
-    public final native void onBackPressed();
+    public final void onBackPressed() {
+        WebView webView = this.webFragment != null ? this.webFragment.webView : null;
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** The page's fragment is added once; after recreation the fragment manager has it again. */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.webFragment = (c_2) l().A("web");
+        if (this.webFragment == null) {
+            this.webFragment = new c_2();
+            Bundle arguments = new Bundle();
+            arguments.putString("url", getIntent().getStringExtra("url"));
+            this.webFragment.setArguments(arguments);
+            a_2 transaction = new a_2(l());
+            transaction.f(android.R.id.content, this.webFragment, "web", 1);
+            transaction.d(false);
+        }
+    }
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onDestroy() {
+        if (this.webFragment != null && this.webFragment.webView != null) {
+            this.webFragment.webView.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
-    public final native void onDestroy();
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.webFragment != null && this.webFragment.webView != null) {
+            this.webFragment.webView.saveState(outState);
+        }
+    }
 
     @Override
-    public final native void onSaveInstanceState(Bundle outState);
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (this.webFragment != null && this.webFragment.webView != null) {
+            this.webFragment.webView.restoreState(savedInstanceState);
+        }
+    }
 
     @Override
-    public final native void onRestoreInstanceState(Bundle savedInstanceState);
-
-    @Override
-    public final native void finish();
+    public final void finish() {
+        super.finish();
+    }
 }

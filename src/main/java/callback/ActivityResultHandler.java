@@ -1,0 +1,36 @@
+package callback;
+
+import android.app.Activity;
+
+import com.quatanix.presenter.MainActivity;
+
+import dialog.DtDialog;
+
+import event.Event;
+
+import java.util.function.Consumer;
+
+import service.ServiceMessage;
+
+/** 0: the VPN permission's result code; 1: whether notifications were allowed. */
+public final class ActivityResultHandler implements Consumer<Object> {
+    private final MainActivity activity;
+
+    private final int n;
+
+    public ActivityResultHandler(MainActivity activity, int n) {
+        this.activity = activity;
+        this.n = n;
+    }
+
+    @Override
+    public void accept(Object result) {
+        if (this.n == 0 && (Integer) result == Activity.RESULT_OK) {
+            ServiceMessage.MSG_START.send(this.activity);
+        } else if (this.n == 0) {
+            ((DtDialog) this.activity.l().A("DtDialogVpnPermissionDenied")).show(null);
+        } else if (!(Boolean) result) {
+            this.activity.getMainViewModel().errorEvent.i(new Event("LBL_NOTIFICATION_DENIED"));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package data;
+
+import android.content.Context;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+/** The settings of app.json's "settings", by key. */
+public final class AppSettings {
+    private final JSONObject json;
+
+    public AppSettings(JSONObject json) {
+        this.json = json;
+    }
+
+    /** A missing key gives an entry whose value is null. */
+    public Entry get(String key) {
+        Object value = this.json.opt(key);
+        return new Entry(value == JSONObject.NULL ? null : value);
+    }
+
+    public String toJson() {
+        return this.json.toString();
+    }
+
+    /** The bundled assets/app.json: settings, texts and configs. */
+    public static JSONObject readAppJson(Context context) {
+        try (InputStream in = context.getAssets().open("app.json")) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException("assets/app.json cannot be read", e);
+        }
+    }
+
+    public static final class Entry {
+        public final Object value;
+
+        Entry(Object value) {
+            this.value = value;
+        }
+    }
+}

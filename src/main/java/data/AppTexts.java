@@ -1,0 +1,20 @@
+package data;
+
+import org.json.JSONObject;
+
+/** The texts of app.json's "texts", by key. */
+public final class AppTexts {
+    private final JSONObject json;
+
+    public AppTexts(JSONObject json) {
+        this.json = json;
+    }
+
+    public AppText get(String key, String fallback) {
+        return new AppText(this.json.optString(key, fallback));
+    }
+
+    public String toJson() {
+        return this.json.toString();
+    }
+}

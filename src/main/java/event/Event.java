@@ -1,0 +1,20 @@
+package event;
+
+/** Content that is to be handled once. */
+public final class Event {
+    public boolean hasBeenHandled;
+
+    private final Object content;
+
+    public Event(Object content) {
+        this.content = content;
+    }
+
+    public Object getContentIfNotHandled() {
+        if (this.hasBeenHandled) {
+            return null;
+        }
+        this.hasBeenHandled = true;
+        return this.content;
+    }
+}

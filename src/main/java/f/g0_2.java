@@ -1,0 +1,21 @@
+package f;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.quatanix.presenter.MainActivity;
+
+/** On a connectivity change, the main screen observes the network again. */
+public final class g0_2 extends BroadcastReceiver {
+    private final MainActivity activity;
+
+    public g0_2(int kind, MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.activity.observeNetworkState();
+    }
+}

@@ -1,0 +1,22 @@
+package util;
+
+import auth.ConfigAuth;
+
+import config.Config;
+
+import data.AuthRequirements;
+
+public final class ConfigUtils {
+    /** V2Ray needs a UUID, other modes a username and password; a value in the config's own auth counts as given. */
+    public static AuthRequirements getAuthRequirements(Config config) {
+        ConfigAuth auth = config.getAuth();
+        boolean v2ray = "V2RAY".equals(config.getMode());
+        return new AuthRequirements(!v2ray && isEmpty(auth == null ? null : auth.getUsername()),
+                !v2ray && isEmpty(auth == null ? null : auth.getPassword()),
+                v2ray && isEmpty(auth == null ? null : auth.getV2rayUUID()));
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}

@@ -1,0 +1,15 @@
+package viewmodel;
+
+/** Loads the configs into the repository; run blocking. */
+public final class MainViewModelJob implements Runnable {
+    private final MainViewModel mainViewModel;
+
+    public MainViewModelJob(MainViewModel mainViewModel, Object continuation) {
+        this.mainViewModel = mainViewModel;
+    }
+
+    @Override
+    public void run() {
+        this.mainViewModel.configRepository.load();
+    }
+}

@@ -1,0 +1,23 @@
+package b7;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import l5.j_2;
+
+/** Stand-in for Firebase's token deletion: forgets the stored token, then finishes its task. */
+public final class p_2 implements Runnable {
+    private final FirebaseMessaging messaging;
+
+    private final j_2 source;
+
+    public p_2(FirebaseMessaging messaging, j_2 source) {
+        this.messaging = messaging;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        this.messaging.b.getSharedPreferences("com.google.firebase.messaging", 0).edit().remove("token").apply();
+        this.source.setResult(null);
+    }
+}

@@ -1,0 +1,10 @@
+package l5;
+
+/** Stand-in for Play services' TaskCompletionSource: finishes its task. */
+public final class j_2 {
+    public final q_2 a = new q_2();
+
+    public void setResult(Object result) {
+        this.a.setResult(result);
+    }
+}
