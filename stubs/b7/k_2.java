@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 import l5.q_2;
 
-/** Stand-in for Firebase's completion listener on the token deletion: logs that it finished. */
+/** Stand-in for Firebase's token deletion listener. */
 public final class k_2 implements Consumer<q_2> {
     @Override
     public void accept(q_2 task) {

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import l5.j_2;
 
-/** Stand-in for Firebase's token deletion: forgets the stored token, then finishes its task. */
+/** Stand-in for Firebase's token deletion. */
 public final class p_2 implements Runnable {
     private final FirebaseMessaging messaging;
 

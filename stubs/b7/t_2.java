@@ -4,7 +4,7 @@ import android.content.Context;
 
 import l5.j_2;
 
-/** Stand-in for Firebase's proxy-notification setup: stores the setting, then finishes its task. */
+/** Stand-in for Firebase's proxy-notification setting. */
 public final class t_2 implements Runnable {
     private final Context context;
 

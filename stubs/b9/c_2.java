@@ -2,7 +2,7 @@ package b9;
 
 import java.util.function.Supplier;
 
-/** Stand-in for Kotlin's Lazy: the value its initializer makes on first use, made once. */
+/** Stand-in for Kotlin's Lazy. */
 public final class c_2 {
     private Supplier<Object> initializer;
 

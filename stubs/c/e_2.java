@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.function.Consumer;
 
-/** Stand-in for androidx's ActivityResultLauncher: starts its contract's request under its own code. */
+/** Stand-in for androidx's ActivityResultLauncher. */
 public final class e_2 {
     private final Activity activity;
 

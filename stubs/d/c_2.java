@@ -1,6 +1,6 @@
 package d;
 
-/** Stand-in for androidx's RequestPermission contract: a permission in, whether it was granted out. */
+/** Stand-in for androidx's RequestPermission contract. */
 public final class c_2 {
     public c_2(int kind) {
     }

@@ -1,5 +1,5 @@
 package d;
 
-/** Stand-in for androidx's StartActivityForResult contract: an Intent in, the result code out. */
+/** Stand-in for androidx's StartActivityForResult contract. */
 public final class d_2 {
 }

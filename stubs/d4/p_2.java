@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Play services' main-thread executor. */
+/** Stand-in for the main-thread executor. */
 public final class p_2 implements Executor {
     @Override
     public void execute(Runnable command) {

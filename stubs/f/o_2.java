@@ -11,10 +11,7 @@ import java.util.function.Consumer;
 
 import t0.m0_2;
 
-/**
- * Stand-in for androidx's AppCompatActivity: an Activity with result launchers, its fragment
- * manager, and observers that, as LiveData's, are first reached once the activity has started.
- */
+/** Stand-in for androidx's AppCompatActivity; as with LiveData, observers are first reached once it has started. */
 public class o_2 extends Activity {
     private final List<e_2> launchers = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package l5;
 
-/** Stand-in for Play services' TaskCompletionSource: finishes its task. */
+/** Stand-in for Play services' TaskCompletionSource. */
 public final class j_2 {
     public final q_2 a = new q_2();
 

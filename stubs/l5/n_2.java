@@ -3,7 +3,7 @@ package l5;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-/** Stand-in for Play services' completion listener, run on its executor. */
+/** Stand-in for Play services' completion listener. */
 public final class n_2 {
     private final Executor executor;
 

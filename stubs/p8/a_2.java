@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/** Stand-in for the toast library: plain toasts, and one with a tinted icon beside its text. */
+/** Stand-in for the toast library. */
 public final class a_2 {
     public static Typeface a = Typeface.DEFAULT;
 

@@ -2,7 +2,7 @@ package s5;
 
 import android.content.Context;
 
-/** Stand-in for FirebaseApp, a Google service not rebuilt here: the process's app and its context. */
+/** Stand-in for FirebaseApp, a Google service not rebuilt here. */
 public final class g_2 {
     private static g_2 instance;
 

@@ -2,7 +2,7 @@ package t0;
 
 import android.app.FragmentTransaction;
 
-/** Stand-in for androidx's fragment transaction, handed on to the platform's. */
+/** Stand-in for androidx's FragmentTransaction. */
 public final class a_2 {
     private final FragmentTransaction transaction;
 
@@ -14,7 +14,6 @@ public final class a_2 {
         this.transaction.remove(fragment);
     }
 
-    /** Only the add operation (1) is used. */
     public void f(int containerId, s_2 fragment, String tag, int operation) {
         this.transaction.add(containerId, fragment, tag);
     }

@@ -2,7 +2,7 @@ package t0;
 
 import android.app.FragmentManager;
 
-/** Stand-in for androidx's FragmentManager, handed on to the platform's. */
+/** Stand-in for androidx's FragmentManager. */
 public final class m0_2 {
     public final FragmentManager manager;
 

@@ -1,5 +1,5 @@
 package t0;
 
-/** Stand-in for androidx's Fragment, handed on to the platform's. */
+/** Stand-in for androidx's Fragment. */
 public class s_2 extends android.app.Fragment {
 }

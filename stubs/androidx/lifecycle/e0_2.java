@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Stand-in for androidx's MutableLiveData: the latest value, handed to each observer. */
+/** Stand-in for androidx's MutableLiveData. */
 public final class e0_2 {
     private final List<Consumer<Object>> observers = new ArrayList<>();
 
@@ -14,7 +14,6 @@ public final class e0_2 {
 
     private boolean set;
 
-    /** A value set before this call reaches the new observer once its owner has started. */
     public void e(o_2 owner, Consumer<Object> observer) {
         this.observers.add(observer);
         if (this.set) {

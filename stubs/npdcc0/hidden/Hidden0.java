@@ -1,6 +1,6 @@
 package npdcc0.hidden;
 
-/** Stand-in for the protector's hidden class initialisers: there is nothing to initialise. */
+/** Stand-in for the protector's class initialisers: nothing is initialised. */
 public final class Hidden0 {
     public static void special_clinit_4_00(Class<?> type) {
     }

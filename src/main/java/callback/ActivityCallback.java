@@ -24,7 +24,6 @@ import service.ServiceMessage;
 import viewmodel.DashboardViewModel;
 import viewmodel.MainViewModel;
 
-/** The main screen's handler for the view-model event numbered n. */
 public final class ActivityCallback implements Consumer<Object> {
     private final MainActivity activity;
 
@@ -39,44 +38,33 @@ public final class ActivityCallback implements Consumer<Object> {
     public void accept(Object value) {
         MainActivity activity = this.activity;
         switch (this.n) {
-            case 0:
-                activity.showErrorMessage((Event) value);
-                return;
-            case 13:
-                activity.showSuccessMessage((Event) value);
-                return;
-            case 1:
-                page("selectedConfig", value == null ? "null" : ((Config) value).toJson());
-                return;
-            case 5:
+            case 0 -> activity.showErrorMessage((Event) value);
+            case 13 -> activity.showSuccessMessage((Event) value);
+            case 1 -> page("selectedConfig", value == null ? "null" : ((Config) value).toJson());
+            case 5 -> {
                 DashboardViewModel dashboard = activity.getDashboardViewModel();
                 AppTexts texts = (AppTexts) dashboard.texts.d();
                 dashboard.statusEvent.i(texts == null ? value : texts.get("LBL_STATE_" + value, (String) value).value);
-                return;
-            case 6:
-                page("log", JSONObject.quote((String) value));
-                return;
-            case 14:
-                page("status", JSONObject.quote((String) value));
-                return;
-            case 15:
-                page("data", ((AppTexts) value).toJson());
-                return;
-            case 16:
-                page("configs", Config.toJson((List<Config>) value));
-                return;
-            case 17:
-                page("settings", ((AppSettings) value).toJson());
-                return;
+            }
+            case 6 -> page("log", JSONObject.quote((String) value));
+            case 14 -> page("status", JSONObject.quote((String) value));
+            case 15 -> page("data", ((AppTexts) value).toJson());
+            case 16 -> page("configs", Config.toJson((List<Config>) value));
+            case 17 -> page("settings", ((AppSettings) value).toJson());
+            default -> {
+                Event event = (Event) value;
+                if (!event.hasBeenHandled) {
+                    handle(event.getContentIfNotHandled());
+                }
+            }
         }
-        Event event = (Event) value;
-        if (event.hasBeenHandled) {
-            return;
-        }
-        Object content = event.getContentIfNotHandled();
+    }
+
+    private void handle(Object content) {
+        MainActivity activity = this.activity;
         MainViewModel main = activity.getMainViewModel();
         switch (this.n) {
-            case 2:
+            case 2 -> {
                 activity.prefs.edit().putString("config", (String) content).apply();
                 Intent permission = VpnService.prepare(activity);
                 if (permission != null) {
@@ -84,41 +72,34 @@ public final class ActivityCallback implements Consumer<Object> {
                 } else {
                     ServiceMessage.MSG_START.send(activity);
                 }
-                return;
-            case 3:
+            }
+            case 3 -> {
                 if (main.importConfig((String) content)) {
                     activity.getSettingsViewModel().messageEvent.i(new Event("LBL_CONFIG_IMPORTED"));
                 } else {
                     main.errorEvent.i(new Event("LBL_CONFIG_INVALID"));
                 }
-                return;
-            case 4:
+            }
+            case 4 -> {
                 activity.getSettingsViewModel().reload();
                 activity.getDashboardViewModel().load();
                 main.configRepository.load();
                 main.refresh();
                 activity.prefs.edit().putLong("lastTime", System.currentTimeMillis()).apply();
-                return;
-            case 7:
-            case 10:
+            }
+            case 7, 10 -> {
                 DtDialog dialog = (DtDialog) activity.l().A((String) content);
                 if (dialog != null) {
                     dialog.show(null);
                 }
-                return;
-            case 8:
-                ((DtDialog) activity.l().A("DtDialogAppUpdate")).show(content);
-                return;
-            case 9:
+            }
+            case 8 -> ((DtDialog) activity.l().A("DtDialogAppUpdate")).show(content);
+            case 9 -> {
                 activity.webFragment.webView.reload();
                 activity.secondWebFragment.webView.reload();
-                return;
-            case 11:
-                activity.secondWebFragment.loadUrl((String) content);
-                return;
-            case 12:
-                activity.webFragment.loadUrl((String) content);
-                return;
+            }
+            case 11 -> activity.secondWebFragment.loadUrl((String) content);
+            case 12 -> activity.webFragment.loadUrl((String) content);
         }
     }
 

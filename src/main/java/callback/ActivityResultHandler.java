@@ -12,7 +12,6 @@ import java.util.function.Consumer;
 
 import service.ServiceMessage;
 
-/** 0: the VPN permission's result code; 1: whether notifications were allowed. */
 public final class ActivityResultHandler implements Consumer<Object> {
     private final MainActivity activity;
 

@@ -2,7 +2,6 @@ package callback;
 
 import java.util.function.Consumer;
 
-/** Hands each observed value to its callback. */
 public final class CallbackObserver implements Consumer<Object> {
     private final Consumer<Object> callback;
 

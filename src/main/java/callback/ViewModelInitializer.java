@@ -10,7 +10,6 @@ import viewmodel.MainViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.VpnViewModel;
 
-/** Makes the view model numbered n from the activity's Application; 4 and 5 are read by nothing. */
 public final class ViewModelInitializer implements Supplier<Object> {
     private final Activity activity;
 

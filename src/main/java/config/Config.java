@@ -8,7 +8,6 @@ import java.util.stream.Collectors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A connection config, kept as its JSON: id, name, mode, active and an optional auth. */
 public final class Config {
     private final JSONObject json;
 

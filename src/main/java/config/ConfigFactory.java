@@ -6,7 +6,6 @@ import org.json.JSONObject;
 public final class ConfigFactory {
     public static final ConfigFactory INSTANCE = new ConfigFactory();
 
-    /** JSON that is no object with an id is no config: IllegalArgumentException. */
     public Config create(String json) {
         try {
             JSONObject object = new JSONObject(json);

@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-/** The settings of app.json's "settings", by key. */
 public final class AppSettings {
     private final JSONObject json;
 
@@ -15,7 +14,6 @@ public final class AppSettings {
         this.json = json;
     }
 
-    /** A missing key gives an entry whose value is null. */
     public Entry get(String key) {
         Object value = this.json.opt(key);
         return new Entry(value == JSONObject.NULL ? null : value);
@@ -25,7 +23,6 @@ public final class AppSettings {
         return this.json.toString();
     }
 
-    /** The bundled assets/app.json: settings, texts and configs. */
     public static JSONObject readAppJson(Context context) {
         try (InputStream in = context.getAssets().open("app.json")) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -2,7 +2,6 @@ package data;
 
 import org.json.JSONObject;
 
-/** The texts of app.json's "texts", by key. */
 public final class AppTexts {
     private final JSONObject json;
 

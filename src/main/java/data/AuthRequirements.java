@@ -1,27 +1,4 @@
 package data;
 
-public final class AuthRequirements {
-    private final boolean username;
-
-    private final boolean password;
-
-    private final boolean uuid;
-
-    public AuthRequirements(boolean username, boolean password, boolean uuid) {
-        this.username = username;
-        this.password = password;
-        this.uuid = uuid;
-    }
-
-    public boolean requiresUsername() {
-        return this.username;
-    }
-
-    public boolean requiresPassword() {
-        return this.password;
-    }
-
-    public boolean requiresUuid() {
-        return this.uuid;
-    }
+public record AuthRequirements(boolean requiresUsername, boolean requiresPassword, boolean requiresUuid) {
 }

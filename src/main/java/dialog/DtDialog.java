@@ -10,7 +10,7 @@ import event.Event;
 
 import t0.s_2;
 
-/** A dialog fragment of the main screen: shows its AlertDialog when asked, its words from the texts. */
+/** Shows its AlertDialog when asked, with words from the texts. */
 public abstract class DtDialog extends s_2 {
     public final void show(Object argument) {
         build(argument).show();
@@ -18,7 +18,6 @@ public abstract class DtDialog extends s_2 {
 
     protected abstract AlertDialog.Builder build(Object argument);
 
-    /** Shows what an Event carries, once. */
     protected final void showEvent(Object event) {
         Object content = ((Event) event).getContentIfNotHandled();
         if (content != null) {
@@ -30,7 +29,6 @@ public abstract class DtDialog extends s_2 {
         return (MainActivity) getActivity();
     }
 
-    /** The text for the key, the key itself when the texts lack it. */
     protected final String text(String key) {
         AppTexts texts = (AppTexts) activity().getDashboardViewModel().texts.d();
         return texts == null ? key : texts.get(key, key).value;

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.quatanix.presenter.WebViewActivity;
 
-/** Offers the update, whose URL opens in WebViewActivity. */
 public final class DtDialogAppUpdate extends DtDialog {
     @Override
     protected AlertDialog.Builder build(Object argument) {

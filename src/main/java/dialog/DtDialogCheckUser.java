@@ -6,7 +6,6 @@ import config.Config;
 
 import viewmodel.MainViewModel;
 
-/** The stored user and the selected config. */
 public final class DtDialogCheckUser extends DtDialog {
     @Override
     protected AlertDialog.Builder build(Object argument) {

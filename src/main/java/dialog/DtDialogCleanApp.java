@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 
 import viewmodel.MainViewModel;
 
-/** Clears the configs, the selection and the credentials once confirmed. */
 public final class DtDialogCleanApp extends DtDialog {
     @Override
     protected AlertDialog.Builder build(Object argument) {

@@ -8,7 +8,6 @@ import java.util.List;
 
 import viewmodel.MainViewModel;
 
-/** Picks the selected config. */
 public final class DtDialogConfig extends DtDialog {
     @Override
     protected AlertDialog.Builder build(Object argument) {

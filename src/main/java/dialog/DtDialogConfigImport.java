@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import event.Event;
 
-/** Takes pasted config JSON to import. */
 public final class DtDialogConfigImport extends DtDialog {
     @Override
     protected AlertDialog.Builder build(Object argument) {

@@ -3,7 +3,6 @@ package dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** An error text, when error toasts are off. */
 public final class DtDialogError extends DtDialog {
     @Override
     public void onAttach(Context context) {

@@ -2,7 +2,6 @@ package dialog;
 
 import android.app.AlertDialog;
 
-/** The tunnel's log lines. */
 public final class DtDialogLogger extends DtDialog {
     @Override
     protected AlertDialog.Builder build(Object argument) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import viewmodel.DialogMessage;
 import viewmodel.VpnViewModel;
 
-/** A DialogMessage, or a success text when success toasts are off. */
 public final class DtDialogMessage extends DtDialog {
     @Override
     public void onAttach(Context context) {

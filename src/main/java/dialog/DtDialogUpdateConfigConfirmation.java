@@ -6,7 +6,6 @@ import event.Event;
 
 import viewmodel.MainViewModel;
 
-/** Restores the bundled configs once confirmed. */
 public final class DtDialogUpdateConfigConfirmation extends DtDialog {
     @Override
     protected AlertDialog.Builder build(Object argument) {

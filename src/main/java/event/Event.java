@@ -1,6 +1,5 @@
 package event;
 
-/** Content that is to be handled once. */
 public final class Event {
     public boolean hasBeenHandled;
 

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 
 import t0.s_2;
 
-/** A fragment showing one WebView, on the URL given in its "url" argument or to loadUrl. */
 public class c_2 extends s_2 {
     public WebView webView;
 
@@ -20,9 +19,6 @@ public class c_2 extends s_2 {
         this.webView = new WebView(getActivity());
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new WebViewClient());
-        if (this.url == null && getArguments() != null) {
-            this.url = getArguments().getString("url");
-        }
         if (this.url != null) {
             this.webView.loadUrl(this.url);
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.quatanix.presenter.MainActivity;
 
-/** On a connectivity change, the main screen observes the network again. */
 public final class g0_2 extends BroadcastReceiver {
     private final MainActivity activity;
 

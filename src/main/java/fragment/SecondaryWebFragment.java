@@ -6,7 +6,6 @@ import com.quatanix.presenter.MainActivity;
 
 import f.c_2;
 
-/** The main screen's second web view, where the page navigates. */
 public final class SecondaryWebFragment extends c_2 {
     @Override
     public void onAttach(Context context) {

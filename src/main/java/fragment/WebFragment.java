@@ -22,10 +22,7 @@ import model.UserCredentials;
 
 import org.json.JSONObject;
 
-/**
- * The main screen's page and its bridge, "Android". Events reach the page as receive(name, json);
- * the latest of each is sent again whenever a page finishes loading.
- */
+/** The page and its bridge; the latest of each event is sent again when a page finishes loading. */
 public final class WebFragment extends c_2 {
     private final Map<String, String> latest = new LinkedHashMap<>();
 

@@ -8,7 +8,6 @@ import event.Event;
 
 import viewmodel.VpnViewModel;
 
-/** What the tunnel service reports: its state, log lines and dialogs to open. */
 public final class ActivityActionReceiver extends BroadcastReceiver {
     private final VpnViewModel vpnViewModel;
 

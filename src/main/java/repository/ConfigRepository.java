@@ -13,7 +13,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/** The configs saved in prefs, else the bundled ones, and the id of the selected one. */
 public final class ConfigRepository {
     private final Context context;
 
@@ -46,19 +45,13 @@ public final class ConfigRepository {
 
     public Config getSelectedConfig() {
         String id = this.prefs.getString("selectedConfig", null);
-        for (Config config : this.configs) {
-            if (config.getId().equals(id)) {
-                return config;
-            }
-        }
-        return null;
+        return this.configs.stream().filter(config -> config.getId().equals(id)).findFirst().orElse(null);
     }
 
     public void select(String id) {
         this.prefs.edit().putString("selectedConfig", id).apply();
     }
 
-    /** An imported config replaces the one with its id. */
     public void add(Config config) {
         this.configs.removeIf(saved -> saved.getId().equals(config.getId()));
         this.configs.add(config);

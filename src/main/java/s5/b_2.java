@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-/** Logging of caught failures, and the state of the active network. */
 public final class b_2 {
     public static void c(Throwable throwable) {
         Log.e("DtApp", "Caught", throwable);

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import model.UserCredentials;
 
-/** The user's credentials, kept in prefs. */
 public final class CredentialsStore {
     private final SharedPreferences prefs;
 

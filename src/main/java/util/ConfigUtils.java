@@ -7,7 +7,6 @@ import config.Config;
 import data.AuthRequirements;
 
 public final class ConfigUtils {
-    /** V2Ray needs a UUID, other modes a username and password; a value in the config's own auth counts as given. */
     public static AuthRequirements getAuthRequirements(Config config) {
         ConfigAuth auth = config.getAuth();
         boolean v2ray = "V2RAY".equals(config.getMode());

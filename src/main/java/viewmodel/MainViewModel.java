@@ -28,7 +28,6 @@ public final class MainViewModel {
         this.selectedConfigEvent.i(this.configRepository.getSelectedConfig());
     }
 
-    /** False when the JSON is no config. */
     public boolean importConfig(String json) {
         try {
             this.configRepository.add(ConfigFactory.INSTANCE.create(json));

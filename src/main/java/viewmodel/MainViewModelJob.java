@@ -1,6 +1,5 @@
 package viewmodel;
 
-/** Loads the configs into the repository; run blocking. */
 public final class MainViewModelJob implements Runnable {
     private final MainViewModel mainViewModel;
 

@@ -15,7 +15,6 @@ public final class VpnViewModel {
 
     public ActivityActionReceiver activityReceiver;
 
-    /** The tunnel's log lines since the last connect. */
     public final List<String> logs = new ArrayList<>();
 
     public final e0_2 messageDialogEvent = new e0_2(), refreshEvent = new e0_2(), errorMessageEvent = new e0_2(),

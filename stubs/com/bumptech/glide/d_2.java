@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import s5.g_2;
 
-/** Stand-in for FirebaseMessaging.getInstance(): one per FirebaseApp. */
+/** Stand-in for FirebaseMessaging.getInstance(). */
 public final class d_2 {
     private static FirebaseMessaging instance;
 

@@ -21,13 +21,11 @@ public class DataBinderMapperImpl extends c_2 {
         Hidden0.special_clinit_4_00(DataBinderMapperImpl.class);
     }
 
-    /** The project has no library modules, so no mapper depends on this one. */
     @Override
     public final List a() {
         return java.util.Collections.emptyList();
     }
 
-    /** The project has no data-bound layouts. */
     @Override
     public final m_2 b(View view, int layoutId) {
         return null;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Stand-in for Firebase push messaging, a Google service not rebuilt here: its settings and stored token. */
+/** Stand-in for Firebase push messaging, a Google service not rebuilt here. */
 public final class FirebaseMessaging {
     public final Context b;
 

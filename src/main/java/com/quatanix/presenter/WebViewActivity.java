@@ -35,7 +35,7 @@ public final class WebViewActivity extends o_2 {
 
     @Override
     public final void onBackPressed() {
-        WebView webView = this.webFragment != null ? this.webFragment.webView : null;
+        WebView webView = webView();
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -50,9 +50,7 @@ public final class WebViewActivity extends o_2 {
         this.webFragment = (c_2) l().A("web");
         if (this.webFragment == null) {
             this.webFragment = new c_2();
-            Bundle arguments = new Bundle();
-            arguments.putString("url", getIntent().getStringExtra("url"));
-            this.webFragment.setArguments(arguments);
+            this.webFragment.loadUrl(getIntent().getStringExtra("url"));
             a_2 transaction = new a_2(l());
             transaction.f(android.R.id.content, this.webFragment, "web", 1);
             transaction.d(false);
@@ -61,8 +59,8 @@ public final class WebViewActivity extends o_2 {
 
     @Override
     public final void onDestroy() {
-        if (this.webFragment != null && this.webFragment.webView != null) {
-            this.webFragment.webView.destroy();
+        if (webView() != null) {
+            webView().destroy();
         }
         super.onDestroy();
     }
@@ -70,17 +68,21 @@ public final class WebViewActivity extends o_2 {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (this.webFragment != null && this.webFragment.webView != null) {
-            this.webFragment.webView.saveState(outState);
+        if (webView() != null) {
+            webView().saveState(outState);
         }
     }
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        if (this.webFragment != null && this.webFragment.webView != null) {
-            this.webFragment.webView.restoreState(savedInstanceState);
+        if (webView() != null) {
+            webView().restoreState(savedInstanceState);
         }
+    }
+
+    private WebView webView() {
+        return this.webFragment != null ? this.webFragment.webView : null;
     }
 
     @Override

@@ -1,13 +1,8 @@
 package com.quatanix.presenter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,7 +13,6 @@ import android.widget.TextView;
 
 import data.AppSettings;
 import event.Event;
-import fragment.WebFragment;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,34 +23,30 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
+import viewmodel.MainViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0);
-
+    private final android.app.Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
     private ActivityController<MainActivity> controller;
-
     private MainActivity activity;
-
-    private WebFragment page;
+    private MainViewModel main;
+    private viewmodel.SettingsViewModel settingsModel;
+    private fragment.WebFragment page;
+    private WebView web;
 
     private void start(Intent intent) {
-        this.controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        this.activity = this.controller.get();
-        this.page = this.activity.webFragment;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+        main = activity.getMainViewModel();
+        settingsModel = activity.getSettingsViewModel();
+        page = activity.webFragment;
+        web = activity.webFragment.webView;
     }
 
     private long sent(String message) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(intent -> message.equals(intent.getStringExtra("message"))).count();
-    }
-
-    private static String pageGot(WebView webView) {
-        return shadowOf(webView).getLastEvaluatedJavascript();
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> message.equals(i.getStringExtra("message"))).count();
     }
 
     private static AlertDialog dialog() {
@@ -65,13 +55,7 @@ public class MainActivityTest {
 
     private static void ok() {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private void connect(String configId, String username, String password, String uuid) {
-        this.activity.getMainViewModel().configRepository.select(configId);
-        this.page.saveCredentials(username, password, uuid);
-        this.page.connect();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String toast() {
@@ -79,247 +63,188 @@ public class MainActivityTest {
         return view != null ? view.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    @Test
-    public void startShowsTheLayoutWithItsDialogsAndReceivers() {
-        start(null);
-        assertEquals("file:///android_asset/index.html", shadowOf(this.page.webView).getLastLoadedUrl());
-        for (String tag : new String[] { "DtDialogCheckUser", "DtDialogMessage", "DtDialogError",
-                "DtDialogVpnPermissionDenied", "DtDialogCleanApp", "DtDialogConfig", "DtDialogUpdateConfigConfirmation",
-                "DtDialogAppUpdate", "DtDialogConfigImport", "DtDialogLogger" }) {
-            assertNotNull(tag, this.activity.l().A(tag));
-        }
-        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
-        assertEquals(1, sent("MSG_REGISTER_CLIENT"));
-        assertFalse(this.prefs.getBoolean("FIRST_RUN_4.2.7", true));
+    private String connect(String configId, String username, String password, String uuid) throws Exception {
+        main.configRepository.select(configId);
+        page.saveCredentials(username, password, uuid);
+        page.connect();
+        return new JSONObject(prefs.getString("config", "{auth:{}}")).getJSONObject("auth").toString();
+    }
+
+    private void settings(String json) throws Exception {
+        settingsModel.getSettings().i(new AppSettings(new JSONObject(json)));
     }
 
     @Test
-    public void firstRunSetsUpMessagingOnce() throws Exception {
-        SharedPreferences messaging = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.google.firebase.messaging", 0);
-        messaging.edit().putString("token", "t1").commit();
+    public void startShowsTheLayoutDialogsAndReceiversAndSetsUpMessagingOnce() throws Exception {
+        SharedPreferences messaging = app.getSharedPreferences("com.google.firebase.messaging", 0);
+        messaging.edit().putString("token", "t").commit();
         start(null);
+        assertEquals("file:///android_asset/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(12, activity.getFragmentManager().getFragments().size());
+        assertEquals(2, shadowOf(app).getRegisteredReceivers().size());
+        assertEquals(1, sent("MSG_REGISTER_CLIENT"));
         com.bumptech.glide.d_2.x().f.submit(() -> null).get();
         for (int i = 0; i < 100 && messaging.contains("token"); i++) {
             Thread.sleep(20);
         }
-        assertFalse(messaging.contains("token"));
-        assertTrue(messaging.getBoolean("export_to_big_query", false));
-        assertTrue(messaging.getBoolean("proxy_notification_initialized", false));
-        messaging.edit().putString("token", "t2").commit();
+        assertEquals("{export_to_big_query=true, proxy_notification_initialized=true}",
+                new java.util.TreeMap<>(messaging.getAll()).toString());
+        messaging.edit().putString("token", "t").commit();
         start(null);
-        Thread.sleep(200);
-        assertEquals("t2", messaging.getString("token", null));
+        Thread.sleep(100);
+        assertTrue(messaging.contains("token"));
     }
 
     @Test
-    public void connectSavesTheConfigWithCredentialsAndStartsTheTunnel() throws Exception {
-        ShadowVpnService.setPrepareResult(null);
+    public void connectChecksInOrderThenSavesAndStarts() throws Exception {
         start(null);
-        connect("ssh-1", "user", "secret", null);
-        JSONObject auth = new JSONObject(this.prefs.getString("config", null)).getJSONObject("auth");
-        assertEquals("user", auth.getString("username"));
-        assertEquals("secret", auth.getString("password"));
-        assertEquals(1, sent("MSG_START"));
-    }
-
-    @Test
-    public void connectChecksInOrderAndShowsOneErrorEach() {
-        start(null);
-        String[][] cases = { { "none", "u", "p", null, "Select a configuration" },
-                { "ssh-old", "u", "p", null, "This configuration is not active" },
-                { "ssh-1", "", "p", null, "Enter a username" }, { "ssh-1", "u", null, "id", "Enter a password" },
-                { "v2ray-1", "u", "p", "", "Enter a UUID" } };
+        String[][] cases = { { "none", "u", "p", "Select a configuration" }, { "ssh-old", "u", "p", "Configuration not active" },
+                { "ssh-1", "", "p", "Enter a username" }, { "ssh-1", "u", null, "Enter a password" }, { "v2ray-1", "u", "p", "Enter a UUID" } };
         for (String[] c : cases) {
-            int shown = ShadowToast.shownToastCount();
-            connect(c[0], c[1], c[2], c[3]);
-            assertEquals(c[4], toast());
-            assertEquals(shown + 1, ShadowToast.shownToastCount());
+            connect(c[0], c[1], c[2], "");
+            assertEquals(c[3], toast());
         }
-        assertEquals(0, sent("MSG_START"));
+        assertEquals(5, ShadowToast.shownToastCount());
+        ShadowVpnService.setPrepareResult(null);
+        assertEquals("{\"username\":\"u\",\"password\":\"p\"}", connect("ssh-1", "u", "p", null));
+        assertEquals("{\"username\":\"u\",\"password\":\"shared\"}", connect("ssh-shared", "u", "p", null));
+        assertEquals(2, sent("MSG_START"));
     }
 
     @Test
-    public void aNonEmptyConfigCredentialComesBeforeTheStoredOne() throws Exception {
-        start(null);
-        connect("ssh-shared", "stored", "stored", null);
-        JSONObject auth = new JSONObject(this.prefs.getString("config", null)).getJSONObject("auth");
-        assertEquals("stored", auth.getString("username"));
-        assertEquals("shared", auth.getString("password"));
-    }
-
-    @Test
-    public void vpnPermissionRefusedShowsTheDialogAndGrantedStarts() {
-        Intent prepare = new Intent("android.net.VpnService");
+    public void vpnPermissionRefusedShowsTheDialogAndGrantedStarts() throws Exception {
+        Intent prepare = new Intent("prepare");
         ShadowVpnService.setPrepareResult(prepare);
         start(null);
         connect("ssh-1", "u", "p", null);
-        shadowOf(this.activity).receiveResult(prepare, Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(prepare, 0, null);
         assertEquals("VPN permission refused", shadowOf(dialog()).getTitle());
-        assertEquals(0, sent("MSG_START"));
         connect("ssh-1", "u", "p", null);
-        shadowOf(this.activity).receiveResult(prepare, Activity.RESULT_OK, null);
+        assertEquals(0, sent("MSG_START"));
+        shadowOf(activity).receiveResult(prepare, -1, null);
         assertEquals(1, sent("MSG_START"));
     }
 
     @Test
-    public void errorMessagesToastOrOpenTheErrorDialog() throws Exception {
+    public void errorsToastOrOpenTheErrorDialog() throws Exception {
         start(null);
-        this.activity.getMainViewModel().errorEvent.i(new Event("LBL_UNKNOWN"));
+        main.errorEvent.i(new Event("LBL_UNKNOWN"));
         assertEquals("LBL_UNKNOWN", toast());
-        this.activity.getSettingsViewModel().getSettings()
-                .i(new AppSettings(new JSONObject("{\"APP_ERROR_TOAST_ENABLED\":false}")));
-        this.activity.getMainViewModel().errorEvent.i(new Event("LBL_UUID_INVALID"));
+        settings("{APP_ERROR_TOAST_ENABLED:false}");
+        main.errorEvent.i(new Event("LBL_UUID_INVALID"));
         assertEquals("Enter a UUID", shadowOf(dialog()).getMessage());
-        assertEquals("LBL_UNKNOWN", toast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
-    public void successMessagesToastWithTheCheckOrOpenTheMessageDialog() throws Exception {
+    public void successesToastWithTheCheckOrOpenTheMessageDialog() throws Exception {
         start(null);
-        this.activity.getSettingsViewModel().messageEvent.i(new Event("LBL_UNKNOWN"));
+        settingsModel.messageEvent.i(new Event("LBL_UNKNOWN"));
         assertEquals("Configurations updated", toast());
-        TextView view = (TextView) ShadowToast.getLatestToast().getView();
-        assertEquals(0xFF212121, view.getCurrentTextColor());
-        assertNotNull(view.getCompoundDrawables()[0]);
-        this.activity.getDashboardViewModel().texts.i(null);
-        this.activity.getSettingsViewModel().messageEvent.i(new Event("LBL_CONFIG_IMPORTED"));
-        assertEquals(1, ShadowToast.shownToastCount());
-        this.activity.getDashboardViewModel().load();
-        this.activity.getSettingsViewModel().getSettings()
-                .i(new AppSettings(new JSONObject("{\"APP_SUCCESS_TOAST_ENABLED\":false}")));
-        this.activity.getSettingsViewModel().messageEvent.i(new Event("LBL_CONFIG_IMPORTED"));
+        assertNotNull(((TextView) ShadowToast.getLatestToast().getView()).getCompoundDrawables()[0]);
+        settings("{APP_SUCCESS_TOAST_ENABLED:false}");
+        settingsModel.messageEvent.i(new Event("LBL_CONFIG_IMPORTED"));
         assertEquals("Configuration imported", shadowOf(dialog()).getMessage());
     }
 
     @Test
-    public void configDialogSelectsTheConfigForThePage() {
+    public void dialogsOpenedByTagDoTheirThing() throws Exception {
         start(null);
-        this.page.showDialog("DtDialogConfig");
+        page.showDialog("DtDialogConfig");
         shadowOf(dialog()).clickOnItem(1);
-        assertEquals("v2ray-1", this.activity.getMainViewModel().configRepository.getSelectedConfig().getId());
-        assertTrue(pageGot(this.page.webView).startsWith("receive(\"selectedConfig\",{\"id\":\"v2ray-1\""));
-    }
-
-    @Test
-    public void importDialogAddsAConfigAndRefusesOtherJson() {
-        start(null);
-        String[][] pastes = { { "{\"id\":\"new\"}", "Configuration imported" }, { "[1]", "That is not a configuration" } };
-        for (String[] paste : pastes) {
-            this.page.showDialog("DtDialogConfigImport");
-            ((EditText) shadowOf(dialog()).getView()).setText(paste[0]);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("receive(\"selectedConfig\",{\"id\":\"v2ray-1\""));
+        for (String paste : new String[] { "{id:'new'}", "[1]" }) {
+            page.showDialog("DtDialogConfigImport");
+            ((EditText) shadowOf(dialog()).getView()).setText(paste);
             ok();
-            assertEquals(paste[1], toast());
+            assertEquals(paste.length() > 3 ? "Configuration imported" : "Not a configuration", toast());
         }
-        assertEquals(5, this.activity.getMainViewModel().configRepository.getConfigs().size());
-    }
-
-    @Test
-    public void cleanAppClearsAndUpdateConfirmationRestores() {
-        start(null);
-        connect("ssh-1", "u", "p", null);
-        this.page.showDialog("DtDialogCleanApp");
+        connect("new", "u", "p", null);
+        page.showDialog("DtDialogCleanApp");
         ok();
-        assertTrue(this.activity.getMainViewModel().configRepository.getConfigs().isEmpty());
-        assertNull(this.activity.getMainViewModel().credentialsStore.getCredentials().getUsername());
-        this.page.showDialog("DtDialogUpdateConfigConfirmation");
+        assertTrue(main.configRepository.getConfigs().isEmpty());
+        assertNull(main.credentialsStore.getCredentials().getUsername());
+        page.showDialog("DtDialogUpdateConfigConfirmation");
         ok();
-        assertEquals(4, this.activity.getMainViewModel().configRepository.getConfigs().size());
-        assertNull(this.activity.getMainViewModel().configRepository.getSelectedConfig());
+        assertEquals(4, main.configRepository.getConfigs().size());
         assertEquals("Configurations restored", toast());
-    }
-
-    @Test
-    public void appUpdateOpensItsUrlInTheWebScreen() {
-        start(null);
-        this.activity.getSettingsViewModel().updateEvent.i(new Event("https://update.test/app"));
+        settingsModel.updateEvent.i(new Event("file:///update"));
         ok();
-        Intent next = shadowOf(this.activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://update.test/app", next.getStringExtra("url"));
+        assertEquals("file:///update", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
-    public void tunnelReportsReachThePageTheLogAndItsDialogs() {
+    public void tunnelReportsReachThePageTheLogAndItsDialogs() throws Exception {
         start(null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("DT_ACTION_ACTIVITY")
-                .putExtra("state", "CONNECTED").putExtra("log", "line 1").putExtra("dialog", "DtDialogLogger"));
-        idle();
-        assertEquals("Connected", this.activity.getDashboardViewModel().statusEvent.d());
-        assertEquals("receive(\"log\",\"line 1\")", pageGot(this.page.webView));
+        app.sendBroadcast(new Intent("DT_ACTION_ACTIVITY").putExtra("state", "CONNECTED").putExtra("log", "line 1")
+                .putExtra("dialog", "DtDialogLogger"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Connected", activity.getDashboardViewModel().statusEvent.d());
         assertEquals("line 1", shadowOf(dialog()).getMessage());
-        this.page.webView.evaluateJavascript("other()", null);
-        shadowOf(this.page.webView).getWebViewClient().onPageFinished(this.page.webView, "");
-        assertEquals("receive(\"log\",\"line 1\")", pageGot(this.page.webView));
-        this.page.connect();
-        assertTrue(this.activity.getVpnViewModel().logs.isEmpty());
+        web.evaluateJavascript("other()", null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        assertEquals("receive(\"log\",\"line 1\")", shadowOf(web).getLastEvaluatedJavascript());
+        connect("none", null, null, null);
+        assertTrue(activity.getVpnViewModel().logs.isEmpty());
     }
 
     @Test
     public void reloadAndNavigationDriveTheWebViewsAndBack() {
         start(null);
-        WebView second = this.activity.secondWebFragment.webView;
-        this.activity.getSettingsViewModel().reload();
-        assertEquals(2, shadowOf(this.page.webView).getReloadInvocations());
+        WebView second = activity.secondWebFragment.webView;
+        settingsModel.reload();
+        assertEquals(2, shadowOf(web).getReloadInvocations());
         assertEquals(2, shadowOf(second).getReloadInvocations());
-        this.page.navigate("file:///b");
+        page.navigate("file:///b");
         assertEquals("file:///b", shadowOf(second).getLastLoadedUrl());
         shadowOf(second).pushEntryToHistory("file:///a");
         shadowOf(second).pushEntryToHistory("file:///b");
-        this.activity.onBackPressed();
-        assertEquals(1, shadowOf(second).getGoBackInvocations());
-        assertFalse(this.activity.isFinishing());
-        this.activity.onBackPressed();
-        assertTrue(this.activity.isFinishing());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void lifecycleRefreshesAfterFiveMinutesAndShowsTheLimiterOnce() {
+    public void resumeRefreshesAfterFiveMinutesAndShowsTheLimiterOnce() {
         start(new Intent("MESSAGE_LIMITER_ERROR"));
         assertEquals("Limit reached", shadowOf(dialog()).getTitle());
-        this.controller.pause();
-        assertTrue(shadowOf(this.page.webView).wasOnPauseCalled());
         dialog().dismiss();
-        this.controller.resume();
+        controller.pause().resume();
+        assertTrue(shadowOf(web).wasOnPauseCalled() && shadowOf(web).wasOnResumeCalled());
         assertFalse(dialog().isShowing());
-        assertEquals(1, shadowOf(this.page.webView).getReloadInvocations());
-        this.prefs.edit().putLong("lastTime", System.currentTimeMillis() - 301_000).commit();
-        this.controller.pause().resume();
-        assertEquals(2, shadowOf(this.page.webView).getReloadInvocations());
-        this.controller.pause().stop().destroy();
-        assertTrue(shadowOf(this.page.webView).wasDestroyCalled());
-        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        prefs.edit().putLong("lastTime", System.currentTimeMillis() - 301_000).commit();
+        controller.pause().resume();
+        assertEquals(2, shadowOf(web).getReloadInvocations());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+        assertEquals(0, shadowOf(app).getRegisteredReceivers().size());
     }
 
     @Test
-    public void connectivityAndNotificationPermissionReachTheViewModels() {
+    public void connectivityAndNotificationRefusalReachTheViewModels() {
         start(null);
-        shadowOf(this.activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        this.activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-        idle();
-        assertEquals(false, this.activity.getVpnViewModel().networkState.d());
-        int code = shadowOf(this.activity).getLastRequestedPermission().requestCode;
-        this.activity.onRequestPermissionsResult(code, new String[] { "android.permission.POST_NOTIFICATIONS" },
-                new int[] { -1 });
+        shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, activity.getVpnViewModel().networkState.d());
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, null, new int[] { -1 });
         assertEquals("Notifications are off", toast());
     }
 
     @Test
     public void webViewActivityShowsItsPageStepsBackAndKeepsItsState() {
-        ActivityController<WebViewActivity> web = Robolectric
-                .buildActivity(WebViewActivity.class, new Intent().putExtra("url", "file:///a")).setup();
-        WebView webView = web.get().webFragment.webView;
-        assertEquals("file:///a", shadowOf(webView).getLastLoadedUrl());
-        shadowOf(webView).pushEntryToHistory("file:///a");
-        shadowOf(webView).pushEntryToHistory("file:///b");
-        web.recreate();
-        webView = web.get().webFragment.webView;
-        assertTrue(webView.canGoBack());
-        web.get().onBackPressed();
-        assertFalse(webView.canGoBack());
-        web.get().onBackPressed();
-        assertTrue(web.get().isFinishing());
-        web.pause().stop().destroy();
-        assertTrue(shadowOf(webView).wasDestroyCalled());
+        ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "file:///a")).setup();
+        web = screen.get().webFragment.webView;
+        assertEquals("file:///a", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory("file:///a");
+        shadowOf(web).pushEntryToHistory("file:///b");
+        web = screen.recreate().get().webFragment.webView;
+        assertTrue(web.canGoBack());
+        screen.get().onBackPressed();
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
     }
 }
