@@ -20,7 +20,7 @@ public final class WebViewActivity extends o_2 {
 
     static {
         DEFAULT_MODE = 0;
-        // Class initialization completes this before the framework can call any of the native
+        // Class initialization completes this before the framework can call any of the
         // lifecycle methods below.
         DtcLoader.registerNativesForClass(6, WebViewActivity.class);
         Hidden0.special_clinit_6_70(WebViewActivity.class);
