@@ -3,14 +3,14 @@ package callback;
 import android.app.Activity;
 import android.app.Application;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import viewmodel.DashboardViewModel;
 import viewmodel.MainViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.VpnViewModel;
 
-public final class ViewModelInitializer implements Supplier<Object> {
+public final class ViewModelInitializer implements Function0<Object> {
     private final Activity activity;
 
     private final int n;
@@ -21,7 +21,7 @@ public final class ViewModelInitializer implements Supplier<Object> {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         Application application = this.activity.getApplication();
         return this.n == 0 ? new SettingsViewModel(application) : this.n == 1 ? new DashboardViewModel(application)
                 : this.n == 2 ? new MainViewModel(application) : this.n == 3 ? new VpnViewModel(application) : null;

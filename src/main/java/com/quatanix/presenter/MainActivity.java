@@ -19,8 +19,6 @@ import auth.ConfigAuth;
 
 import b7.p_2;
 
-import b9.d_2;
-
 import c.e_2;
 
 import callback.ActivityCallback;
@@ -61,6 +59,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import l5.j_2;
 
 import model.UserCredentials;
@@ -98,15 +103,15 @@ public final class MainActivity extends o_2 {
      * Each holder yields its view model through getValue(). The typed getters below cast that
      * result, so each holder must keep producing the type its getter expects.
      */
-    public final b9.c_2 settingsViewModel;
+    public final Lazy settingsViewModel;
 
-    public final b9.c_2 dashboardViewModel;
+    public final Lazy dashboardViewModel;
 
-    public final b9.c_2 mainViewModel;
+    public final Lazy mainViewModel;
 
-    public final b9.c_2 vpnViewModel;
+    public final Lazy vpnViewModel;
 
-    public final b9.c_2 extraViewModel;
+    public final Lazy extraViewModel;
 
     public final e_2 startActivityLauncher;
 
@@ -227,7 +232,7 @@ public final class MainActivity extends o_2 {
 
         // The action is cleared before the texts check. The limiter dialog therefore shows at most
         // once per intent, and shows nothing if texts are not loaded yet.
-        if (n7.a_2.c(getIntent().getAction(), "MESSAGE_LIMITER_ERROR")) {
+        if (Intrinsics.areEqual(getIntent().getAction(), "MESSAGE_LIMITER_ERROR")) {
             getIntent().setAction(null);
             AppTexts texts = (AppTexts) getDashboardViewModel().texts.d();
             if (texts != null) {
@@ -389,18 +394,18 @@ public final class MainActivity extends o_2 {
 
         // Each dialog fragment is paired with the tag it is added under. The map built from these
         // pairs is keyed by fragment instance, so every pair yields its own transaction.
-        b9.f_2[] dialogs = { new b9.f_2(new DtDialogCheckUser(), "DtDialogCheckUser"),
-                new b9.f_2(new DtDialogMessage(), "DtDialogMessage"),
-                new b9.f_2(new DtDialogError(), "DtDialogError"),
-                new b9.f_2(new DtDialogVpnPermissionDenied(), "DtDialogVpnPermissionDenied"),
-                new b9.f_2(new DtDialogCleanApp(), "DtDialogCleanApp"),
-                new b9.f_2(new DtDialogConfig(), "DtDialogConfig"),
-                new b9.f_2(new DtDialogUpdateConfigConfirmation(), "DtDialogUpdateConfigConfirmation"),
-                new b9.f_2(new DtDialogAppUpdate(), "DtDialogAppUpdate"),
-                new b9.f_2(new DtDialogConfigImport(), "DtDialogConfigImport"),
-                new b9.f_2(new DtDialogLogger(), "DtDialogLogger") };
+        Pair[] dialogs = { new Pair(new DtDialogCheckUser(), "DtDialogCheckUser"),
+                new Pair(new DtDialogMessage(), "DtDialogMessage"),
+                new Pair(new DtDialogError(), "DtDialogError"),
+                new Pair(new DtDialogVpnPermissionDenied(), "DtDialogVpnPermissionDenied"),
+                new Pair(new DtDialogCleanApp(), "DtDialogCleanApp"),
+                new Pair(new DtDialogConfig(), "DtDialogConfig"),
+                new Pair(new DtDialogUpdateConfigConfirmation(), "DtDialogUpdateConfigConfirmation"),
+                new Pair(new DtDialogAppUpdate(), "DtDialogAppUpdate"),
+                new Pair(new DtDialogConfigImport(), "DtDialogConfigImport"),
+                new Pair(new DtDialogLogger(), "DtDialogLogger") };
 
-        for (Map.Entry entry : (Set<Map.Entry>) c9.q_2.G(dialogs).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.mapOf(dialogs).entrySet()) {
             t0.s_2 fragment = (t0.s_2) entry.getKey();
             String tag = (String) entry.getValue();
             m0_2 supportFragmentManager = l();
@@ -494,12 +499,12 @@ public final class MainActivity extends o_2 {
     public MainActivity() {
         final int n = 0;
 
-        d_2 mode = d_2.SYNCHRONIZED;
-        this.settingsViewModel = r8.k_2.k(mode, new ViewModelInitializer(this, n));
-        this.dashboardViewModel = r8.k_2.k(mode, new ViewModelInitializer(this, 1));
-        this.mainViewModel = r8.k_2.k(mode, new ViewModelInitializer(this, 2));
-        this.vpnViewModel = r8.k_2.k(mode, new ViewModelInitializer(this, 3));
-        this.extraViewModel = r8.k_2.k(mode, new ViewModelInitializer(this, 4));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.settingsViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, n));
+        this.dashboardViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, 1));
+        this.mainViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, 2));
+        this.vpnViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, 3));
+        this.extraViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, 4));
 
         d.d_2 contract = new d.d_2();
         ActivityResultHandler resultHandler = new ActivityResultHandler(this, 0);
@@ -583,7 +588,7 @@ public final class MainActivity extends o_2 {
                     AppSettings settings = (AppSettings) getSettingsViewModel().getSettings().d();
                     // The toast is replaced by an event when APP_ERROR_TOAST_ENABLED is false
                     boolean toastDisabled = settings != null
-                            ? n7.a_2.c(settings.get("APP_ERROR_TOAST_ENABLED").value, Boolean.FALSE) : false;
+                            ? Intrinsics.areEqual(settings.get("APP_ERROR_TOAST_ENABLED").value, Boolean.FALSE) : false;
 
                     if (toastDisabled) {
                         VpnViewModel vpnViewModel2 = getVpnViewModel();
@@ -618,7 +623,7 @@ public final class MainActivity extends o_2 {
                     AppSettings settings = (AppSettings) getSettingsViewModel().getSettings().d();
                     // The toast is replaced by an event when APP_SUCCESS_TOAST_ENABLED is false
                     boolean toastDisabled = settings != null
-                            ? n7.a_2.c(settings.get("APP_SUCCESS_TOAST_ENABLED").value, Boolean.FALSE)
+                            ? Intrinsics.areEqual(settings.get("APP_SUCCESS_TOAST_ENABLED").value, Boolean.FALSE)
                             : false;
 
                     if (toastDisabled) {

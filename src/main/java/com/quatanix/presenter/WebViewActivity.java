@@ -3,12 +3,14 @@ package com.quatanix.presenter;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b9.d_2;
-
 import callback.ViewModelInitializer;
 
 import f.c_2;
 import f.o_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import npdcc0.DtcLoader;
 import npdcc0.hidden.Hidden0;
@@ -29,7 +31,7 @@ public final class WebViewActivity extends o_2 {
     /**
      * Same holder pattern as MainActivity's view models, with ViewModelInitializer index 5.
      */
-    public final b9.c_2 viewModel = r8.k_2.k(d_2.SYNCHRONIZED, new ViewModelInitializer(this, 5));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 5));
 
     public c_2 webFragment;
 
