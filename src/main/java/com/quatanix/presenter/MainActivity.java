@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.e0_2;
 
 import auth.ConfigAuth;
@@ -595,7 +596,7 @@ public final class MainActivity extends o_2 {
                         Event messageEvent = new Event(message);
                         vpnViewModel2.errorMessageEvent.i(messageEvent);
                     } else {
-                        p8.a_2.b(this, com.bumptech.glide.e_2.e(message)).show();
+                        p8.a_2.b(this, HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)).show();
                     }
                 }
             }
@@ -632,9 +633,9 @@ public final class MainActivity extends o_2 {
                         vpnViewModel2.successMessageEvent.i(messageEvent);
                     } else {
                         // The success toast adds a check icon tinted with the success colour.
-                        Spanned spanned = com.bumptech.glide.e_2.e(message);
+                        Spanned spanned = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY);
                         Typeface typeface = p8.a_2.a;
-                        Drawable icon = n1.b_2.j(this, com.tionovyn.pro.R.drawable.ic_check_white_24dp);
+                        Drawable icon = ContextCompat.getDrawable(this, com.tionovyn.pro.R.drawable.ic_check_white_24dp);
                         int tintColor = ContextCompat.getColor(this, com.tionovyn.pro.R.color.successColor);
                         int textColor = ContextCompat.getColor(this, com.tionovyn.pro.R.color.defaultTextColor);
                         p8.a_2.a(this, spanned, icon, tintColor, textColor).show();
