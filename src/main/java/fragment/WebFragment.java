@@ -13,7 +13,6 @@ import com.quatanix.presenter.MainActivity;
 
 import event.Event;
 
-import f.c_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +22,7 @@ import model.UserCredentials;
 import org.json.JSONObject;
 
 /** The page and its bridge; the latest of each event is sent again when a page finishes loading. */
-public final class WebFragment extends c_2 {
+public final class WebFragment extends WebViewFragment {
     private final Map<String, String> latest = new LinkedHashMap<>();
 
     @Override

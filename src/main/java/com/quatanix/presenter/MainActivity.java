@@ -50,7 +50,6 @@ import dialog.DtDialogVpnPermissionDenied;
 
 import event.Event;
 
-import f.g0_2;
 import f.o_2;
 
 import fragment.SecondaryWebFragment;
@@ -72,10 +71,9 @@ import l5.j_2;
 import model.UserCredentials;
 
 import receiver.ActivityActionReceiver;
+import receiver.ConnectivityReceiver;
 
 import repository.ConfigRepository;
-
-import s5.b_2;
 
 import service.ServiceMessage;
 
@@ -83,6 +81,7 @@ import storage.CredentialsStore;
 
 import t0.m0_2;
 
+import util.AppUtils;
 import util.ConfigUtils;
 
 import viewmodel.DashboardViewModel;
@@ -124,7 +123,7 @@ public final class MainActivity extends o_2 {
 
     public SecondaryWebFragment secondWebFragment;
 
-    public final g0_2 connectivityReceiver;
+    public final ConnectivityReceiver connectivityReceiver;
 
     static {
         DEFAULT_MODE = 0;
@@ -374,7 +373,7 @@ public final class MainActivity extends o_2 {
         vpnDialogEvent.e(this, vpnDialogObserver);
 
         VpnViewModel vpnViewModel2 = getVpnViewModel();
-        // A failure to create or register the receiver goes to b_2.c, and onCreate continues.
+        // A failure to create or register the receiver goes to AppUtils.logError, and onCreate continues.
         try {
             vpnViewModel2.activityReceiver = new ActivityActionReceiver(vpnViewModel2);
             IntentFilter intentFilter = new IntentFilter("DT_ACTION_ACTIVITY");
@@ -387,7 +386,7 @@ public final class MainActivity extends o_2 {
                 vpnViewModel2.getAppContext().registerReceiver(vpnViewModel2.activityReceiver, intentFilter);
             }
         } catch (Throwable th) {
-            b_2.c(th);
+            AppUtils.logError(th);
         }
 
         // This is sent whether or not the receiver registration above succeeded.
@@ -485,11 +484,11 @@ public final class MainActivity extends o_2 {
         observeNetworkState();
 
         try {
-            // A registration failure goes to b_2.c and does not stop onCreate.
+            // A registration failure goes to AppUtils.logError and does not stop onCreate.
             IntentFilter intentFilter2 = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
             registerReceiver(this.connectivityReceiver, intentFilter2);
         } catch (Throwable th2) {
-            b_2.c(th2);
+            AppUtils.logError(th2);
         }
     }
 
@@ -515,7 +514,7 @@ public final class MainActivity extends o_2 {
         ActivityResultHandler resultHandler2 = new ActivityResultHandler(this, 1);
         this.notificationPermissionLauncher = k(resultHandler2, contract2);
 
-        this.connectivityReceiver = new g0_2(2, this);
+        this.connectivityReceiver = new ConnectivityReceiver(this);
     }
 
     /**
@@ -756,8 +755,8 @@ public final class MainActivity extends o_2 {
      * registered. It ends with a main view model refresh.
      */
     public final void observeNetworkState() {
-        getVpnViewModel().networkState.i(b_2.f(this));
-        getVpnViewModel().networkInfo.i(b_2.i(this));
+        getVpnViewModel().networkState.i(AppUtils.isNetworkConnected(this));
+        getVpnViewModel().networkInfo.i(AppUtils.getNetworkType(this));
         getMainViewModel().refresh();
     }
 

@@ -5,7 +5,8 @@ import android.webkit.WebView;
 
 import callback.ViewModelInitializer;
 
-import f.c_2;
+import fragment.WebViewFragment;
+
 import f.o_2;
 
 import kotlin.Lazy;
@@ -33,7 +34,7 @@ public final class WebViewActivity extends o_2 {
      */
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 5));
 
-    public c_2 webFragment;
+    public WebViewFragment webFragment;
 
     @Override
     public final void onBackPressed() {
@@ -49,9 +50,9 @@ public final class WebViewActivity extends o_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.webFragment = (c_2) l().A("web");
+        this.webFragment = (WebViewFragment) l().A("web");
         if (this.webFragment == null) {
-            this.webFragment = new c_2();
+            this.webFragment = new WebViewFragment();
             this.webFragment.loadUrl(getIntent().getStringExtra("url"));
             a_2 transaction = new a_2(l());
             transaction.f(android.R.id.content, this.webFragment, "web", 1);

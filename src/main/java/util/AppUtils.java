@@ -1,21 +1,21 @@
-package s5;
+package util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-public final class b_2 {
-    public static void c(Throwable throwable) {
+public final class AppUtils {
+    public static void logError(Throwable throwable) {
         Log.e("DtApp", "Caught", throwable);
     }
 
-    public static boolean f(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
 
-    public static String i(Context context) {
+    public static String getNetworkType(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null ? info.getTypeName() : null;
     }

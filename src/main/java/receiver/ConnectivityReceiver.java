@@ -1,4 +1,4 @@
-package f;
+package receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.quatanix.presenter.MainActivity;
 
-public final class g0_2 extends BroadcastReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiver {
     private final MainActivity activity;
 
-    public g0_2(int kind, MainActivity activity) {
+    public ConnectivityReceiver(MainActivity activity) {
         this.activity = activity;
     }
 

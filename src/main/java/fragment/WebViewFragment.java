@@ -1,4 +1,4 @@
-package f;
+package fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import t0.s_2;
 
-public class c_2 extends s_2 {
+public class WebViewFragment extends s_2 {
     public WebView webView;
 
     private String url;
