@@ -27,17 +27,17 @@ import viewmodel.MainViewModel;
 public final class ActivityCallback implements Consumer<Object> {
     private final MainActivity activity;
 
-    private final int n;
+    private final int index;
 
-    public ActivityCallback(MainActivity activity, int n) {
+    public ActivityCallback(MainActivity activity, int index) {
         this.activity = activity;
-        this.n = n;
+        this.index = index;
     }
 
     @Override
     public void accept(Object value) {
         MainActivity activity = this.activity;
-        switch (this.n) {
+        switch (this.index) {
             case 0 -> activity.showErrorMessage((Event) value);
             case 13 -> activity.showSuccessMessage((Event) value);
             case 1 -> page("selectedConfig", value == null ? "null" : ((Config) value).toJson());
@@ -63,7 +63,7 @@ public final class ActivityCallback implements Consumer<Object> {
     private void handle(Object content) {
         MainActivity activity = this.activity;
         MainViewModel main = activity.getMainViewModel();
-        switch (this.n) {
+        switch (this.index) {
             case 2 -> {
                 activity.prefs.edit().putString("config", (String) content).apply();
                 Intent permission = VpnService.prepare(activity);

@@ -15,18 +15,18 @@ import service.ServiceMessage;
 public final class ActivityResultHandler implements Consumer<Object> {
     private final MainActivity activity;
 
-    private final int n;
+    private final int index;
 
-    public ActivityResultHandler(MainActivity activity, int n) {
+    public ActivityResultHandler(MainActivity activity, int index) {
         this.activity = activity;
-        this.n = n;
+        this.index = index;
     }
 
     @Override
     public void accept(Object result) {
-        if (this.n == 0 && (Integer) result == Activity.RESULT_OK) {
+        if (this.index == 0 && (Integer) result == Activity.RESULT_OK) {
             ServiceMessage.MSG_START.send(this.activity);
-        } else if (this.n == 0) {
+        } else if (this.index == 0) {
             ((DtDialog) this.activity.l().A("DtDialogVpnPermissionDenied")).show(null);
         } else if (!(Boolean) result) {
             this.activity.getMainViewModel().errorEvent.i(new Event("LBL_NOTIFICATION_DENIED"));

@@ -13,17 +13,19 @@ import viewmodel.VpnViewModel;
 public final class ViewModelInitializer implements Function0<Object> {
     private final Activity activity;
 
-    private final int n;
+    private final int index;
 
-    public ViewModelInitializer(Activity activity, int n) {
+    public ViewModelInitializer(Activity activity, int index) {
         this.activity = activity;
-        this.n = n;
+        this.index = index;
     }
 
     @Override
     public Object invoke() {
         Application application = this.activity.getApplication();
-        return this.n == 0 ? new SettingsViewModel(application) : this.n == 1 ? new DashboardViewModel(application)
-                : this.n == 2 ? new MainViewModel(application) : this.n == 3 ? new VpnViewModel(application) : null;
+        return this.index == 0 ? new SettingsViewModel(application)
+                : this.index == 1 ? new DashboardViewModel(application)
+                : this.index == 2 ? new MainViewModel(application)
+                : this.index == 3 ? new VpnViewModel(application) : null;
     }
 }
