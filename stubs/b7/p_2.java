@@ -1,5 +1,7 @@
 package b7;
 
+import android.content.Context;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import l5.j_2;
@@ -17,7 +19,7 @@ public final class p_2 implements Runnable {
 
     @Override
     public void run() {
-        this.messaging.b.getSharedPreferences("com.google.firebase.messaging", 0).edit().remove("token").apply();
+        this.messaging.b.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().remove("token").apply();
         this.source.setResult(null);
     }
 }

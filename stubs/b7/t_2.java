@@ -20,7 +20,7 @@ public final class t_2 implements Runnable {
 
     @Override
     public void run() {
-        this.context.getSharedPreferences("com.google.firebase.messaging", 0).edit()
+        this.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit()
                 .putBoolean("proxy_notification_initialized", this.enabled).apply();
         this.source.setResult(null);
     }

@@ -2,6 +2,7 @@ package f;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import c.e_2;
 
@@ -52,6 +53,6 @@ public class o_2 extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        this.launchers.get(requestCode).callback.accept(grantResults.length > 0 && grantResults[0] == 0);
+        this.launchers.get(requestCode).callback.accept(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
 }

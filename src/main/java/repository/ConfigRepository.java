@@ -22,7 +22,7 @@ public final class ConfigRepository {
 
     public ConfigRepository(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("prefs", 0);
+        this.prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
     public void load() {

@@ -9,7 +9,7 @@ public final class CredentialsStore {
     private final SharedPreferences prefs;
 
     public CredentialsStore(Context context) {
-        this.prefs = context.getSharedPreferences("prefs", 0);
+        this.prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
     public UserCredentials getCredentials() {

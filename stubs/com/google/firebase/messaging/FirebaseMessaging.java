@@ -16,6 +16,6 @@ public final class FirebaseMessaging {
     }
 
     public String e() {
-        return this.b.getSharedPreferences("com.google.firebase.messaging", 0).getString("token", null);
+        return this.b.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getString("token", null);
     }
 }

@@ -2,6 +2,7 @@ package com.quatanix.presenter;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -273,8 +274,7 @@ public final class MainActivity extends o_2 {
         setContentView(com.tionovyn.pro.R.layout.activity_main);
 
         boolean firstRun = true;
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = getSharedPreferences("prefs", 0);
+        this.prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         e0_2 settings = getSettingsViewModel().getSettings();
         // Every observer uses this activity as its lifecycle owner. The integer passed to
         // ActivityCallback picks the handler, and the values 0 to 17 are each used exactly once
@@ -377,11 +377,10 @@ public final class MainActivity extends o_2 {
         try {
             vpnViewModel2.activityReceiver = new ActivityActionReceiver(vpnViewModel2);
             IntentFilter intentFilter = new IntentFilter("DT_ACTION_ACTIVITY");
-            // From API 34 a runtime-registered receiver needs an export flag. The value 4 is
-            // RECEIVER_NOT_EXPORTED.
-            if (Build.VERSION.SDK_INT >= 34) {
+            // From API 34 a runtime-registered receiver needs an export flag.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ContextCompat.registerReceiver(vpnViewModel2.getAppContext(), vpnViewModel2.activityReceiver,
-                        intentFilter, 4);
+                        intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 vpnViewModel2.getAppContext().registerReceiver(vpnViewModel2.activityReceiver, intentFilter);
             }
@@ -422,9 +421,10 @@ public final class MainActivity extends o_2 {
         }
 
         int sdkInt = Build.VERSION.SDK_INT;
-        // The runtime notification permission exists only from API 33. A result other than 0
-        // (PERMISSION_GRANTED) triggers the request.
-        if (sdkInt >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        // The runtime notification permission exists only from API 33. A result other than
+        // PERMISSION_GRANTED triggers the request.
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU
+                && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             this.notificationPermissionLauncher.L("android.permission.POST_NOTIFICATIONS");
         }
 
@@ -441,11 +441,11 @@ public final class MainActivity extends o_2 {
             com.bumptech.glide.d_2.x();
             s5.g_2 firebaseApp = s5.g_2.c();
             firebaseApp.a();
-            firebaseApp.a.getSharedPreferences("com.google.firebase.messaging", 0).edit()
+            firebaseApp.a.getSharedPreferences("com.google.firebase.messaging", MODE_PRIVATE).edit()
                     .putBoolean("export_to_big_query", true).apply();
 
             FirebaseMessaging messaging = com.bumptech.glide.d_2.x();
-            if (!(sdkInt >= 29)) {
+            if (!(sdkInt >= Build.VERSION_CODES.Q)) {
                 com.bumptech.glide.f_2.e(null);
             } else {
                 j_2 taskSource = new j_2();
@@ -497,10 +497,8 @@ public final class MainActivity extends o_2 {
      * ViewModelInitializer indexes 0 to 4 select the view models; WebViewActivity uses 5.
      */
     public MainActivity() {
-        final int n = 0;
-
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.settingsViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, n));
+        this.settingsViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, 0));
         this.dashboardViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, 1));
         this.mainViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, 2));
         this.vpnViewModel = LazyKt.lazy(mode, new ViewModelInitializer(this, 3));
