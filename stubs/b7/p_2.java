@@ -19,7 +19,8 @@ public final class p_2 implements Runnable {
 
     @Override
     public void run() {
-        this.messaging.b.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().remove("token").apply();
+        this.messaging.b.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit()
+                .remove("token").apply();
         this.source.setResult(null);
     }
 }

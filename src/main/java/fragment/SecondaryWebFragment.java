@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.quatanix.presenter.MainActivity;
 
-
 public final class SecondaryWebFragment extends WebViewFragment {
     @Override
     public void onAttach(Context context) {

@@ -13,7 +13,6 @@ import com.quatanix.presenter.MainActivity;
 
 import event.Event;
 
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 

@@ -16,6 +16,7 @@ public final class FirebaseMessaging {
     }
 
     public String e() {
-        return this.b.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getString("token", null);
+        return this.b.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
+                .getString("token", null);
     }
 }

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import callback.ViewModelInitializer;
 
-import fragment.WebViewFragment;
-
 import f.o_2;
+
+import fragment.WebViewFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
